@@ -1,0 +1,37 @@
+package com.selreza.meeting.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selreza.meeting.R;
+import com.tencent.smtt.sdk.WebView;
+
+public class WebViewActivity_ViewBinding implements Unbinder {
+  private WebViewActivity target;
+
+  @UiThread
+  public WebViewActivity_ViewBinding(WebViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+  }
+}

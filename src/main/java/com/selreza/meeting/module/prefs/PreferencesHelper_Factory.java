@@ -1,0 +1,32 @@
+package com.selreza.meeting.module.prefs;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class PreferencesHelper_Factory implements Factory<PreferencesHelper> {
+  private final Provider<Context> contextProvider;
+
+  public PreferencesHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PreferencesHelper get() {
+    return provideInstance(contextProvider);
+  }
+
+  public static PreferencesHelper provideInstance(Provider<Context> contextProvider) {
+    return new PreferencesHelper(contextProvider.get());
+  }
+
+  public static PreferencesHelper_Factory create(Provider<Context> contextProvider) {
+    return new PreferencesHelper_Factory(contextProvider);
+  }
+
+  public static PreferencesHelper newPreferencesHelper(Context context) {
+    return new PreferencesHelper(context);
+  }
+}

@@ -1,0 +1,17 @@
+package com.selreza.meeting.utils;
+
+import java.util.regex.Pattern;
+
+/**
+ * 正则校验
+ */
+public class RegularUtils {
+    /**
+     * 大陆手机号：1 开头，第二位 3-9，共 11 位
+     */
+    private static final Pattern PHONE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    public static boolean isNotPhone(String phone) {
+        return phone == null || !PHONE.matcher(phone).matches();
+    }
+}
