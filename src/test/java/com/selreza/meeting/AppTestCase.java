@@ -62,6 +62,15 @@ public abstract class AppTestCase {
         }
     }
 
+    /** The app's buttons take one click in 800 ms (RxView's throttleFirst, on the real clock). */
+    protected static void afterThrottle() {
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
