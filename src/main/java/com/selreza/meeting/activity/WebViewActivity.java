@@ -263,8 +263,6 @@ public class WebViewActivity extends BaseActivity<UploadPresenter> implements Up
 
                 @Override
                 public void connected(@NonNull DownloadTask task, int blockCount, long currentOffset, long totalLength) {
-                    isIng = false;
-                    loadingDialog.dismiss();
                 }
 
                 @Override
