@@ -16,6 +16,7 @@ import com.selreza.meeting.activity.MainActivity;
 import com.selreza.meeting.constants.Constants;
 import com.selreza.meeting.dagger.module.ApplicationModule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ public abstract class AppTestCase {
         }
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, server.baseUrl());
         Constants.getInstance().setNull();
+    }
+
+    /** Lets a last click's debounce re-enable run: ButterKnife keeps that flag in a static field across tests. */
+    @After
+    public void settle() {
+        idle();
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */
