@@ -11,6 +11,7 @@ import com.selreza.meeting.activity.ForgetPsdActivity;
 import com.selreza.meeting.activity.LoginActivity;
 import com.selreza.meeting.activity.SignUpActivity;
 import com.selreza.meeting.base.BaseApp;
+import com.selreza.meeting.constants.Constants;
 import com.selreza.meeting.module.DataManager;
 import com.selreza.meeting.presenter.ForgetPsdPresenter;
 import com.selreza.meeting.presenter.LoginPresenter;
@@ -18,6 +19,8 @@ import com.selreza.meeting.presenter.SignUpPresenter;
 import com.selreza.meeting.utils.DeviceUtils;
 import com.selreza.meeting.utils.RegularUtils;
 import com.selreza.meeting.utils.TimerCountDown;
+
+import okhttp3.HttpUrl;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +78,11 @@ public class AccountRulesTest extends AppTestCase {
         assertToast(R.string.register_please_input_phone_number);
         reset.getVerificationCode("138", "2", null);
         assertToast(R.string.register_phone_error);
+    }
+
+    @Test
+    public void accountsGoToTheServerOverHttps() {
+        assertTrue(HttpUrl.get(Constants.BASE_URL).isHttps());
     }
 
     @Test

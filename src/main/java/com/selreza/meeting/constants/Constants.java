@@ -41,7 +41,7 @@ public class Constants {
      * API接口地址
      */
     // 线上接口
-    public final static String BASE_URL = "http://app-host.example/unite/";
+    public final static String BASE_URL = "https://app-host.example/unite/";
     // 宣传页接口
     public final static String BASE_WEB_URL = "http://app-host.example/h5/#/";
 
