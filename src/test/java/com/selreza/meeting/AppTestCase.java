@@ -44,6 +44,7 @@ public abstract class AppTestCase {
             server = MeetingServer.start(0);
         }
         System.setProperty(ApplicationModule.BASE_URL_PROPERTY, server.baseUrl());
+        FakeAndroidKeyStore.install();
         Constants.getInstance().setNull();
     }
 

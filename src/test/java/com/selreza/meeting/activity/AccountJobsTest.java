@@ -80,6 +80,9 @@ public class AccountJobsTest extends AppTestCase {
         PreferencesHelper prefs = new PreferencesHelper();
         assertEquals(MEMBER, prefs.getLoginAccount());
         assertEquals(PASSWORD, prefs.getLoginPassword());
+        String kept = BaseApp.getInstance().getSharedPreferences(Constants.SHARED_PREFERENCES, Context.MODE_PRIVATE)
+                .getString(Constants.SP_PASSWORD, "");
+        assertFalse(kept, kept.isEmpty() || kept.contains(PASSWORD));
         String device = prefs.getDeviceNumber();
         assertFalse(device.isEmpty());
         assertEquals(device, Constants.getInstance().getUserEntity().getDeviceNumber());
