@@ -42,12 +42,18 @@ import com.selreza.meeting.utils.StringUtils;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 public class WebViewActivity extends BaseActivity<UploadPresenter> implements UploadContract.View {
 
 
     private static final String TAG = "WebViewActivity";
+    /**
+     * 本应用 H5 页面所在的主机：只有它们的页面在此打开并可调用原生接口，其他页面交给外部浏览器
+     */
+    private static final List<String> PAGE_HOSTS = Arrays.asList("meeting.example", "app.example", "portal.example",
+            Uri.parse(Constants.BASE_WEB_URL).getHost());
     @BindView(R.id.webView)
     WebView webView;
     private UploadImgDialog uploadImgDialog;
@@ -73,8 +79,17 @@ public class WebViewActivity extends BaseActivity<UploadPresenter> implements Up
         initWebSetting();
         Log.e(TAG, getIntent().getStringExtra("web"));
         webView.loadUrl(getIntent().getStringExtra("web"));
-        webView.setWebViewClient(new WebViewClient());
-        webView.addJavascriptInterface(new NativeInterface(this), "android");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (isOwnPage(url))
+                    return false;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
+        if (isOwnPage(getIntent().getStringExtra("web")))
+            webView.addJavascriptInterface(new NativeInterface(this), "android");
 
     }
 
@@ -103,7 +118,7 @@ public class WebViewActivity extends BaseActivity<UploadPresenter> implements Up
         //是否自动打开窗口
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(true);
         settings.setUseWideViewPort(true);
@@ -117,6 +132,10 @@ public class WebViewActivity extends BaseActivity<UploadPresenter> implements Up
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         // 提高渲染的优先级
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+    }
+
+    private static boolean isOwnPage(String url) {
+        return url != null && PAGE_HOSTS.contains(Uri.parse(url).getHost());
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.liulishuo.okdownload.OkDownloadProvider;
 import com.selreza.meeting.AppTestCase;
@@ -85,6 +86,19 @@ public class BridgeJobsTest extends AppTestCase {
         bridge.goPersonal();
         assertTrue(web.isFinishing());
         assertFalse(personal.isFinishing());
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheBridgeAndStayInside() {
+        openNotices();
+        assertFalse(page().getSettings().getAllowFileAccess());
+        WebViewClient client = shadowOf(page()).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(page(), "http://app.example/h5/#/User"));
+        assertTrue(client.shouldOverrideUrlLoading(page(), "https://elsewhere.example/page"));
+        assertEquals(Uri.parse("https://elsewhere.example/page"), shadowOf(web).getNextStartedActivity().getData());
+        web = launch(WebViewActivity.class, new Intent(personal, WebViewActivity.class)
+                .putExtra("web", "https://elsewhere.example/page"));
+        assertNull(shadowOf(page()).getJavascriptInterface("android"));
     }
 
     @Test
