@@ -24,6 +24,7 @@ public class AdActivity extends BaseActivity<AdPresenter> implements AdContract.
 
     @BindView(R.id.iv_ad)
     ImageView ivAd;
+    private final Handler handler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -55,6 +56,12 @@ public class AdActivity extends BaseActivity<AdPresenter> implements AdContract.
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void activityInject() {
         activityComponent.inject(this);
     }
@@ -66,7 +73,7 @@ public class AdActivity extends BaseActivity<AdPresenter> implements AdContract.
                     .applyDefaultRequestOptions(new RequestOptions().centerCrop())
                     .load(url)
                     .into(ivAd);
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 String loginAccount = mPresenter.getDataManager().getLoginAccount();
                 String loginPassword = mPresenter.getDataManager().getLoginPassword();
                 String deviceNumber = mPresenter.getDataManager().getDeviceNumber();

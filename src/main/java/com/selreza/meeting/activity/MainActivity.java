@@ -201,12 +201,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void showHomePage(HomePageEntity homePageEntity) {
-        // A null schedule blanks both arrange texts.
+        // A null schedule blanks both arrange texts and forgets the last schedule id.
         if (homePageEntity.getSchedule() != null) {
             scheduleId = homePageEntity.getSchedule().getScheduleId();
             tvArrangeTime.setText(homePageEntity.getSchedule().getStartTime());
             tvArrangeText.setText(homePageEntity.getSchedule().getTitle());
         } else {
+            scheduleId = -1;
             tvArrangeTime.setText("");
             tvArrangeText.setText("");
         }

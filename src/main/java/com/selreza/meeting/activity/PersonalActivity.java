@@ -91,6 +91,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
         }
         if(Constants.getInstance().getUserEntity().getEnterpriseId()!=0){
             llInvite.setVisibility(View.GONE);
+            mail=true;
         }
         PreferencesHelper preferencesHelper = new PreferencesHelper(getContext());
         isShow = preferencesHelper.getShowAd();
@@ -208,6 +209,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
             llInvite.setVisibility(View.GONE);
             mail=true;
         }else {
+            llInvite.setVisibility(View.VISIBLE);
             mail=false;
         }
     }

@@ -39,7 +39,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 String msg = bundle.getString(JPushInterface.EXTRA_MESSAGE);
                 JSONObject jsonObject = new JSONObject(extras);
-                String kick = jsonObject.getString("kick");
+                String kick = jsonObject.optString("kick");
                 KLog.d(TAG, "[MyReceiver] 接收到推送下来的自定义消息: " + msg + "::" + extras);
                 if (StringUtils.isNotEmpty(kick)) {
                     Constants.getInstance().setNull();
@@ -69,7 +69,7 @@ public class JPushReceiver extends BroadcastReceiver {
                             JSONObject jsonObject = new JSONObject(extras);
                             Intent intent1 = new Intent(BaseApp.getInstance(), WebViewActivity.class);
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            String jumpUrl = jsonObject.getString("jumpUrl");
+                            String jumpUrl = jsonObject.optString("jumpUrl");
                             intent1.putExtra("web",
                                     StringUtils.isEmpty(jumpUrl) ?
                                             "http://app.example/h5/#/Notice?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()
@@ -93,7 +93,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 KLog.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            KLog.w(TAG, "[MyReceiver] " + intent.getAction() + " not handled: " + e);
         }
     }
 
