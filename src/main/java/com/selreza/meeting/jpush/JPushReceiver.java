@@ -72,7 +72,7 @@ public class JPushReceiver extends BroadcastReceiver {
                             String jumpUrl = jsonObject.optString("jumpUrl");
                             intent1.putExtra("web",
                                     StringUtils.isEmpty(jumpUrl) ?
-                                            "http://app.example/h5/#/Notice?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()
+                                            "https://app.example/h5/#/Notice?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()
                                             : jumpUrl);
                             BaseApp.getInstance().startActivity(intent1);
                         }

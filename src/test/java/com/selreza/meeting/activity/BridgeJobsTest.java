@@ -82,7 +82,7 @@ public class BridgeJobsTest extends AppTestCase {
     @Test
     public void pageLoadsAndGoPersonalClosesIt() {
         WebViewActivity.NativeInterface bridge = openNotices();
-        assertEquals("http://app.example/h5/#/Notice?userId=1", shadowOf(page()).getLastLoadedUrl());
+        assertEquals("https://app.example/h5/#/Notice?userId=1", shadowOf(page()).getLastLoadedUrl());
         bridge.goPersonal();
         assertTrue(web.isFinishing());
         assertFalse(personal.isFinishing());
@@ -93,7 +93,7 @@ public class BridgeJobsTest extends AppTestCase {
         openNotices();
         assertFalse(page().getSettings().getAllowFileAccess());
         WebViewClient client = shadowOf(page()).getWebViewClient();
-        assertFalse(client.shouldOverrideUrlLoading(page(), "http://app.example/h5/#/User"));
+        assertFalse(client.shouldOverrideUrlLoading(page(), "https://app.example/h5/#/User"));
         assertTrue(client.shouldOverrideUrlLoading(page(), "https://elsewhere.example/page"));
         assertEquals(Uri.parse("https://elsewhere.example/page"), shadowOf(web).getNextStartedActivity().getData());
         web = launch(WebViewActivity.class, new Intent(personal, WebViewActivity.class)

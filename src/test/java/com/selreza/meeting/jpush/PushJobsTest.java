@@ -57,11 +57,11 @@ public class PushJobsTest extends AppTestCase {
         task.topActivity = new ComponentName(BaseApp.getInstance(), MainActivity.class);
         shadowOf((ActivityManager) BaseApp.getInstance().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(Collections.singletonList(task));
-        Intent page = push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"jumpUrl\":\"http://app.example/h5/#/Meeting?id=3\"}");
+        Intent page = push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"jumpUrl\":\"https://app.example/h5/#/Meeting?id=3\"}");
         assertOpens(WebViewActivity.class, page);
-        assertEquals("http://app.example/h5/#/Meeting?id=3", page.getStringExtra("web"));
+        assertEquals("https://app.example/h5/#/Meeting?id=3", page.getStringExtra("web"));
         page = push(JPushInterface.ACTION_NOTIFICATION_OPENED, "{\"jumpUrl\":\"\"}");
-        assertEquals("http://app.example/h5/#/Notice?userId=1", page.getStringExtra("web"));
+        assertEquals("https://app.example/h5/#/Notice?userId=1", page.getStringExtra("web"));
     }
 
     @Test

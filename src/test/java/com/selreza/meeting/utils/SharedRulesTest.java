@@ -56,7 +56,7 @@ public class SharedRulesTest extends AppTestCase {
     /** A screen with no request of its own. */
     private static WebViewActivity screen() {
         return launch(WebViewActivity.class, new Intent(BaseApp.getInstance(), WebViewActivity.class)
-                .putExtra("web", "http://app.example/h5/#/Help?helpType=5"));
+                .putExtra("web", "https://app.example/h5/#/Help?helpType=5"));
     }
 
     @Test
