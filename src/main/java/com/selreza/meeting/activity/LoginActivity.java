@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         activityComponent.inject(this);
     }
 
-    @OnClick({2131230757, R.id.tv_forget_psd, R.id.tv_go_login, R.id.tv_login_agree, R.id.tv_login_privacy})
+    @OnClick({R.id.bt_login, R.id.tv_forget_psd, R.id.tv_go_login, R.id.tv_login_agree, R.id.tv_login_privacy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_forget_psd:
