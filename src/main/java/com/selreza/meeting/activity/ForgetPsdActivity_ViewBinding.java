@@ -16,7 +16,7 @@ import com.selreza.meeting.R;
 public class ForgetPsdActivity_ViewBinding implements Unbinder {
   private ForgetPsdActivity target;
 
-  private View view2131231045;
+  private View tvGoLoginView;
 
   @UiThread
   public ForgetPsdActivity_ViewBinding(ForgetPsdActivity target) {
@@ -36,7 +36,7 @@ public class ForgetPsdActivity_ViewBinding implements Unbinder {
     target.btLogin = Utils.findRequiredViewAsType(source, R.id.bt_login, "field 'btLogin'", Button.class);
     view = Utils.findRequiredView(source, R.id.tv_go_login, "field 'tvGoLogin' and method 'onViewClicked'");
     target.tvGoLogin = Utils.castView(view, R.id.tv_go_login, "field 'tvGoLogin'", TextView.class);
-    view2131231045 = view;
+    tvGoLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class ForgetPsdActivity_ViewBinding implements Unbinder {
     target.btLogin = null;
     target.tvGoLogin = null;
 
-    view2131231045.setOnClickListener(null);
-    view2131231045 = null;
+    tvGoLoginView.setOnClickListener(null);
+    tvGoLoginView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.selreza.meeting.R;
 public class ScanActivity_ViewBinding implements Unbinder {
     private ScanActivity target;
 
-    private View view794;
+    private View ivBackScanView;
 
     @UiThread
     public ScanActivity_ViewBinding(ScanActivity target) {
@@ -26,7 +26,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
         
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back_scan, "method 'onViewClicked'");
-        view794 = view;
+        ivBackScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        view794.setOnClickListener(null);
-        view794 = null;
+        ivBackScanView.setOnClickListener(null);
+        ivBackScanView = null;
     }
 }

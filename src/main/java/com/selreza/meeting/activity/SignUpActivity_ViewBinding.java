@@ -16,7 +16,7 @@ import com.selreza.meeting.R;
 public class SignUpActivity_ViewBinding implements Unbinder {
     private SignUpActivity target;
 
-    private View view1233;
+    private View tvGoLoginView;
 
     @UiThread
     public SignUpActivity_ViewBinding(SignUpActivity target) {
@@ -37,7 +37,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
         target.tvForgetPsd = Utils.findRequiredViewAsType(source, R.id.tv_forget_psd, "field 'tvForgetPsd'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_go_login, "field 'tvGoLogin' and method 'onViewClicked'");
         target.tvGoLogin = Utils.castView(view, R.id.tv_go_login, "field 'tvGoLogin'", TextView.class);
-        view1233 = view;
+        tvGoLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
         target.tvForgetPsd = null;
         target.tvGoLogin = null;
 
-        view1233.setOnClickListener(null);
-        view1233 = null;
+        tvGoLoginView.setOnClickListener(null);
+        tvGoLoginView = null;
     }
 }
