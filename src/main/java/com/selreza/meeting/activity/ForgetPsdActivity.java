@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.selreza.meeting.R;
 import com.selreza.meeting.base.ui.BaseActivity;
+import com.selreza.meeting.constants.Constants;
 import com.selreza.meeting.contract.ForgetPsdContract;
 import com.selreza.meeting.presenter.ForgetPsdPresenter;
 import com.selreza.meeting.utils.TimerCountDown;
@@ -78,13 +79,13 @@ public class ForgetPsdActivity extends BaseActivity<ForgetPsdPresenter> implemen
 
     private void initListener() {
         mPresenter.addRxBindingSubscribe(RxView.clicks(tvCdkey)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.CLICK_INTERVAL, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(msg ->
                         mPresenter.checkLoginName(etPhone.getText().toString())));
 
         mPresenter.addRxBindingSubscribe(RxView.clicks(btLogin)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.CLICK_INTERVAL, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(msg ->
                         mPresenter.forgetPsd(etPhone.getText().toString(),

@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     private void initListener() {
         mPresenter.addRxBindingSubscribe(RxView.clicks(btLogin)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.CLICK_INTERVAL, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(msg ->
                         mPresenter.doLogin(etPhone.getText().toString(),
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Sign-up finished: reload the stored credentials and log in
-        if (resultCode == 1) {
+        if (resultCode == Constants.ACTIVITY_RESULT) {
             initMsg();
         }
     }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.selreza.meeting.R;
 import com.selreza.meeting.base.ui.BaseActivity;
+import com.selreza.meeting.constants.Constants;
 import com.selreza.meeting.contract.SignUpContract;
 import com.selreza.meeting.presenter.SignUpPresenter;
 import com.selreza.meeting.utils.TimerCountDown;
@@ -59,7 +60,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
     @Override
     protected void initEvent() {
         mPresenter.addRxBindingSubscribe(RxView.clicks(tvCdkey)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.CLICK_INTERVAL, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     if (timer == null) {
                         timer = new TimerCountDown(mActivity, tvCdkey);
@@ -69,7 +70,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
 
         );
         mPresenter.addRxBindingSubscribe(RxView.clicks(btLogin)
-                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(Constants.CLICK_INTERVAL, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                     mPresenter.doRegister(etPhone.getText().toString(),etPassword.getText().toString(),etPasswordSure.getText().toString(),etCdkey.getText().toString());
                 })
@@ -102,7 +103,7 @@ public class SignUpActivity extends BaseActivity<SignUpPresenter> implements Sig
 
     @Override
     public void registerSucceed() {
-        setResult(1);
+        setResult(Constants.ACTIVITY_RESULT);
         finish();
     }
 

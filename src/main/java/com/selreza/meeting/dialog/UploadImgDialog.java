@@ -67,7 +67,7 @@ public class UploadImgDialog extends BaseDialogFragment implements OnFragmentRes
                         .openCamera(PictureMimeType.ofImage())
                         .compress(true)
                         .cropCompressQuality(40)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.fl_dialog_picture_photo:
                 //图库选择
@@ -80,7 +80,7 @@ public class UploadImgDialog extends BaseDialogFragment implements OnFragmentRes
                         .previewImage(true)
                         .compress(true)
                         .cropCompressQuality(40)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.cl_dialog_picture_cancel:
 

@@ -1,6 +1,7 @@
 package com.selreza.meeting.utils;
 
 import com.selreza.meeting.bean.BaseResponse;
+import com.selreza.meeting.constants.Constants;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -34,7 +35,7 @@ public class RxUtils {
     return observable -> observable.flatMap((Function<BaseResponse<T>, ObservableSource<T>>) rBaseResponse -> {
       // Success needs status 200, non-null data and a live network. Anything else becomes an error
       // carrying the server message, or a message-less Exception when that is empty.
-      if (rBaseResponse.getStatus() == 200 && rBaseResponse.getData() != null && CommonUtils.isNetworkConnected()) {
+      if (rBaseResponse.getStatus() == Constants.HTTP_SUCCESS && rBaseResponse.getData() != null && CommonUtils.isNetworkConnected()) {
         return createData(rBaseResponse.getData());
       } else {
         if (StringUtils.isNotEmpty(rBaseResponse.getMessage())) {
@@ -49,7 +50,7 @@ public class RxUtils {
   @SuppressWarnings("unchecked")
   public static <T> ObservableTransformer<BaseResponse<T>, T> handleEvent() {
     return observable -> observable.flatMap((Function<BaseResponse<T>, ObservableSource<T>>) rBaseResponse -> {
-      if (rBaseResponse.getStatus() == 200 && rBaseResponse.getData() != null && CommonUtils.isNetworkConnected()) {
+      if (rBaseResponse.getStatus() == Constants.HTTP_SUCCESS && rBaseResponse.getData() != null && CommonUtils.isNetworkConnected()) {
         return createData(rBaseResponse.getData());
       } else if (rBaseResponse.getStatus() == 701 && StringUtils.isNotEmpty(rBaseResponse.getMessage())) {
         // 701 时把提示信息当作数据下发
@@ -68,7 +69,7 @@ public class RxUtils {
   public static <T> ObservableTransformer<BaseResponse<T>, T> handleEvent(String mes) {
     return observable -> observable.flatMap(new Function<BaseResponse<T>, ObservableSource<T>>() {
       @Override public ObservableSource<T> apply(BaseResponse<T> rBaseResponse) throws Exception {
-      if (rBaseResponse.getStatus() == 200 && rBaseResponse.getData() != null && CommonUtils.isNetworkConnected()) {
+      if (rBaseResponse.getStatus() == Constants.HTTP_SUCCESS && rBaseResponse.getData() != null && CommonUtils.isNetworkConnected()) {
         return createData(rBaseResponse.getData());
       } else if (rBaseResponse.getStatus() == 201 && StringUtils.isNotEmpty(rBaseResponse.getMessage())) {
         // 201 时下发调用方给定的内容
