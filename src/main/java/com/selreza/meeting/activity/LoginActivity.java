@@ -107,10 +107,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 startActivityForResult(new Intent(this, SignUpActivity.class), 1);
                 break;
             case R.id.tv_login_agree:
-                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web","https://portal.example/h5/#/User"));
+                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB,"https://portal.example/h5/#/User"));
                 break;
             case R.id.tv_login_privacy:
-                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web","https://portal.example/h5/#/Ys"));
+                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB,"https://portal.example/h5/#/Ys"));
                 break;
         }
     }

@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 // the Initiated_1 page.
                 if (Constants.getInstance().getUserEntity().getEnterpriseId() != 0)
                     startActivity(new Intent(getContext(), WebViewActivity.class)
-                            .putExtra("web", "https://meeting.example/h5/#/Initiated_1?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                            .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/Initiated_1?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
             case R.id.number_today_task:
             case R.id.tv_today_task:
@@ -154,10 +154,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 if (Constants.getInstance().getUserEntity().getEnterpriseId() == 0) {
 
                     startActivity(new Intent(getContext(), WebViewActivity.class)
-                            .putExtra("web", "https://meeting.example/h5/#/Accepted?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                            .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/Accepted?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 } else {
                     startActivity(new Intent(getContext(), WebViewActivity.class)
-                            .putExtra("web", "https://meeting.example/h5/#/Initiated?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                            .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/Initiated?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
 
                 }
                 break;
@@ -166,22 +166,22 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 // matching add page.
                 if (Constants.getInstance().getUserEntity().getEnterpriseId() != 0)
                     startActivity(new Intent(getContext(), WebViewActivity.class)
-                            .putExtra("web", "https://meeting.example/h5/#/AddMeeting?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                            .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/AddMeeting?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 else
                     startActivity(new Intent(getContext(), WebViewActivity.class)
-                            .putExtra("web", "https://meeting.example/h5/#/InviateTo?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                            .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/InviateTo?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
             case R.id.tv_management_task:
                 if (Constants.getInstance().getUserEntity().getEnterpriseId() != 0)
                     startActivity(new Intent(getContext(), WebViewActivity.class)
-                            .putExtra("web", "https://meeting.example/h5/#/AddTask?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                            .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/AddTask?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 else
                     startActivity(new Intent(getContext(), WebViewActivity.class)
-                            .putExtra("web", "https://meeting.example/h5/#/InviateTo?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                            .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/InviateTo?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
             case R.id.tv_calendar:
                 startActivity(new Intent(getContext(), WebViewActivity.class)
-                        .putExtra("web", "https://meeting.example/h5/#/Schedule?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                        .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/Schedule?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
             case R.id.iv_scan:
                 startActivity(new Intent(getContext(), ScanActivity.class));
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 // Ignored until a schedule id has been received.
                 if (scheduleId != -1)
                     startActivity(new Intent(getContext(), WebViewActivity.class)
-                            .putExtra("web", "https://meeting.example/h5/#/AddSchedule?scheduleId=" + scheduleId + "&userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                            .putExtra(Constants.INTENT_WEB, "https://meeting.example/h5/#/AddSchedule?scheduleId=" + scheduleId + "&userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
             default:
                 break;

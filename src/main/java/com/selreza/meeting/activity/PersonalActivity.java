@@ -110,7 +110,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
             case R.id.tv_company:
             case R.id.tv_position:
             case R.id.head_img:
-                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web", "https://app.example/h5/#/EditInfo?userId="+ Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB, "https://app.example/h5/#/EditInfo?userId="+ Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
             case R.id.tv_ad_show:
                 if (isShow) {
@@ -124,23 +124,23 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 }
                 break;
             case R.id.ll_invite:    //邀请好友
-                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web","https://app.example/h5/#/InviateTo?userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB,"https://app.example/h5/#/InviateTo?userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
             case R.id.ll_mail_agreement:    //用户协议
-                startActivity( new Intent(getContext(), WebViewActivity.class).putExtra("web", "https://app.example/h5/#/User"));
+                startActivity( new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB, "https://app.example/h5/#/User"));
                 break;
             case R.id.ll_mail_list:    //通讯录
                 if(mail){
-                    startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web","https://app.example/h5/#/MemberList?userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                    startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB,"https://app.example/h5/#/MemberList?userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 }else {
                     Toast.makeText(mActivity,"未加入企业，无权操作",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.ll_mail_privacy:  //隐私政策
-                startActivity( new Intent(getContext(), WebViewActivity.class).putExtra("web", "https://app.example/h5/#/Ys"));
+                startActivity( new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB, "https://app.example/h5/#/Ys"));
                 break;
             case R.id.ll_revise_psd:     //修改密码
-                startActivity( new Intent(getContext(), WebViewActivity.class).putExtra("web", "https://app.example/h5/#/EditPassword?userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                startActivity( new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB, "https://app.example/h5/#/EditPassword?userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
             case R.id.ll_sign_out:      //退出登陆
                 AlertDialog alertDialog = new AlertDialog.Builder(PersonalActivity.this)
@@ -149,7 +149,7 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                         .setCancelable(true)
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
-                                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web", "https://app.example/h5/remove/remove.html"));
+                                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB, "https://app.example/h5/remove/remove.html"));
                             }
                         })
                         .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -166,10 +166,10 @@ public class PersonalActivity extends BaseActivity<PersonalPresenter> implements
                 finish();
                 break;
             case R.id.iv_help:
-                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web", "https://app.example/h5/#/Help?helpType=5"));
+                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB, "https://app.example/h5/#/Help?helpType=5"));
                 break;
             case R.id.iv_notice:        //通知
-                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web","https://app.example/h5/#/Notice?userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+                startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB,"https://app.example/h5/#/Notice?userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
                 break;
         }
     }

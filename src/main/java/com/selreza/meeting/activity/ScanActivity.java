@@ -134,6 +134,6 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements QRCodeV
     public void signScan(String result) {
         Toast.makeText(this,"签到成功",Toast.LENGTH_SHORT).show();
         finish();
-        startActivity(new Intent(getContext(), WebViewActivity.class).putExtra("web", "https://app.example/h5/#/MeetingDetail?id="+conferenceId+"&userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
+        startActivity(new Intent(getContext(), WebViewActivity.class).putExtra(Constants.INTENT_WEB, "https://app.example/h5/#/MeetingDetail?id="+conferenceId+"&userId="+Constants.getInstance().getUserEntity().getEnterpriseUserId()));
     }
 }

@@ -77,8 +77,8 @@ public class WebViewActivity extends BaseActivity<UploadPresenter> implements Up
         setTheme(R.style.AppTheme);
 
         initWebSetting();
-        Log.e(TAG, getIntent().getStringExtra("web"));
-        webView.loadUrl(getIntent().getStringExtra("web"));
+        Log.e(TAG, getIntent().getStringExtra(Constants.INTENT_WEB));
+        webView.loadUrl(getIntent().getStringExtra(Constants.INTENT_WEB));
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -88,7 +88,7 @@ public class WebViewActivity extends BaseActivity<UploadPresenter> implements Up
                 return true;
             }
         });
-        if (isOwnPage(getIntent().getStringExtra("web")))
+        if (isOwnPage(getIntent().getStringExtra(Constants.INTENT_WEB)))
             webView.addJavascriptInterface(new NativeInterface(this), "android");
 
     }

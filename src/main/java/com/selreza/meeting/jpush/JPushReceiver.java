@@ -70,7 +70,7 @@ public class JPushReceiver extends BroadcastReceiver {
                             Intent intent1 = new Intent(BaseApp.getInstance(), WebViewActivity.class);
                             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             String jumpUrl = jsonObject.optString("jumpUrl");
-                            intent1.putExtra("web",
+                            intent1.putExtra(Constants.INTENT_WEB,
                                     StringUtils.isEmpty(jumpUrl) ?
                                             "https://app.example/h5/#/Notice?userId=" + Constants.getInstance().getUserEntity().getEnterpriseUserId()
                                             : jumpUrl);

@@ -6,6 +6,7 @@ import android.security.KeyPairGeneratorSpec;
 import android.util.Base64;
 
 import com.selreza.meeting.base.BaseApp;
+import com.selreza.meeting.constants.Constants;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +27,7 @@ public class PreferencesHelper implements IPreferencesHelper {
     private static final String PASSWORD_KEY = "sp_password";
     private static final String PASSWORD_CIPHER = "RSA/ECB/PKCS1Padding";
 
-    private SharedPreferences mPreferences = BaseApp.getInstance().getSharedPreferences("shared_preferences", Context.MODE_PRIVATE);
+    private SharedPreferences mPreferences = BaseApp.getInstance().getSharedPreferences(Constants.SHARED_PREFERENCES, Context.MODE_PRIVATE);
 
     @Inject
     public PreferencesHelper(Context context) {
@@ -37,42 +38,42 @@ public class PreferencesHelper implements IPreferencesHelper {
 
     @Override
     public void setLoginAccount(String loginAccount) {
-        mPreferences.edit().putString("sp_account", loginAccount).apply();
+        mPreferences.edit().putString(Constants.SP_ACCOUNT, loginAccount).apply();
     }
 
     @Override
     public void setLoginPassword(String loginPassword) {
-        mPreferences.edit().putString("sp_password", encrypt(loginPassword)).apply();
+        mPreferences.edit().putString(Constants.SP_PASSWORD, encrypt(loginPassword)).apply();
     }
 
     @Override
     public void setDeviceNumber(String deviceNumber) {
-        mPreferences.edit().putString("sp_device", deviceNumber).apply();
+        mPreferences.edit().putString(Constants.SP_DEVICE, deviceNumber).apply();
     }
 
     @Override
     public String getLoginAccount() {
-        return mPreferences.getString("sp_account", "");
+        return mPreferences.getString(Constants.SP_ACCOUNT, "");
     }
 
     @Override
     public String getLoginPassword() {
-        return decrypt(mPreferences.getString("sp_password", ""));
+        return decrypt(mPreferences.getString(Constants.SP_PASSWORD, ""));
     }
 
     @Override
     public String getDeviceNumber() {
-        return mPreferences.getString("sp_device", "");
+        return mPreferences.getString(Constants.SP_DEVICE, "");
     }
 
     @Override
     public void setShowAd(boolean showAd) {
-        mPreferences.edit().putBoolean("sp_showAD", showAd).apply();
+        mPreferences.edit().putBoolean(Constants.SP_SHOWAD, showAd).apply();
     }
 
     @Override
     public Boolean getShowAd() {
-        return mPreferences.getBoolean("sp_showAD", true);
+        return mPreferences.getBoolean(Constants.SP_SHOWAD, true);
     }
 
     /**
