@@ -11,7 +11,7 @@ public class ForgetPsdContract {
     }
 
     public interface Presenter{
-         void forgetPsd(String loginName, String agentId, String verificationCode, String NewPassword);
+         void forgetPsd(String loginName, String password, String repeatPsd, String verificationCode);
          void checkLoginName(String loginName);
     }
 }

@@ -14,8 +14,8 @@ public class LoginContract {
      * Besides login, this presenter exposes a settable device number string alongside doLogin.
      */
     public interface Presenter extends AbstractPresenter<LoginContract.View> {
-         void doLogin(String name,String password,String nunber);
+         void doLogin(String loginName,String password,String deviceNumber);
          String getDeviceNumber();
-         void setDeviceNumber(String s);
+         void setDeviceNumber(String deviceNumber);
     }
 }

@@ -14,12 +14,9 @@ public class MainContract {
         void showHomePage(HomePageEntity result);
     }
 
-    /**
-     * schedule takes an int type while personInfo takes a String type; they differ.
-     */
     public interface Presenter extends AbstractPresenter<View> {
-        void schedule(int type);
+        void schedule(int enterpriseUserId);
 
-        void personInfo(String type);
+        void personInfo(String loginName);
     }
 }

@@ -15,8 +15,8 @@ public class PersonalContract {
         /**
          * Shares personInfo and showInfo with MainContract but has no home-page callback.
          */
-        void showAd(boolean status);
+        void showAd(boolean showAd);
 
-        void personInfo(String type);
+        void personInfo(String loginName);
     }
 }

@@ -8,9 +8,9 @@ public class ScanContract {
     public interface Presenter extends AbstractPresenter<View> {
 
         /**
-         * Sign-in by scan: meeting id, sign type, scanned content and location string.
+         * Sign-in by scan: meeting id, the user's enterprise id, sign flag and time stamp.
          */
-        void signScan(int meetingId, int signType, String content, String loaction);
+        void signScan(int conferenceId, int enterpriseUserId, String signFlag, String timeStamp);
 
     }
 

@@ -13,6 +13,6 @@ public class SignUpContract {
      */
     public interface Presenter {
         void checkLoginName(String loginName);
-        void doRegister(String loginName, String agentId, String verificationCode, String NewPassword);
+        void doRegister(String loginName, String password, String confirmPassword, String verificationCode);
     }
 }

@@ -12,6 +12,6 @@ public class VerificationCodeConstract {
     }
 
     public interface Presenter {
-        void getVerificationCode(String loginName, String type, TimerCountDown down);
+        void getVerificationCode(String phone, String type, TimerCountDown timer);
     }
 }

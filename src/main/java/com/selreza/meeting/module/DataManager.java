@@ -45,8 +45,8 @@ public class DataManager implements IHttpHelper, IPreferencesHelper {
     }
 
     @Override
-    public void setDeviceNumber(String sver) {
-        mPreferences.setDeviceNumber(sver);
+    public void setDeviceNumber(String deviceNumber) {
+        mPreferences.setDeviceNumber(deviceNumber);
     }
 
     @Override

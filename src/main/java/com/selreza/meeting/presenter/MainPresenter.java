@@ -18,8 +18,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void schedule(int type) {
-        addSubscribe(mDataManager.schedule(type)
+    public void schedule(int enterpriseUserId) {
+        addSubscribe(mDataManager.schedule(enterpriseUserId)
                 .compose(RxUtils.rxScheduler())
                 .compose(RxUtils.handleEvent())
                 .filter(data -> mView != null)
@@ -33,8 +33,8 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     }
 
     @Override
-    public void personInfo(String uid) {
-        addSubscribe(mDataManager.personInfo(uid)
+    public void personInfo(String loginName) {
+        addSubscribe(mDataManager.personInfo(loginName)
                 .compose(RxUtils.rxScheduler())
                 .compose(RxUtils.handleEvent())
                 .filter(data -> mView != null)

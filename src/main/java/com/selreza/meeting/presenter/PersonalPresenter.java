@@ -18,8 +18,8 @@ public class PersonalPresenter
     }
 
     @Override
-    public void personInfo(String uid) {
-        addSubscribe(mDataManager.personInfo(uid)
+    public void personInfo(String loginName) {
+        addSubscribe(mDataManager.personInfo(loginName)
                 .compose(RxUtils.rxScheduler())
                 .compose(RxUtils.handleEvent())
                 .filter(data -> mView != null)

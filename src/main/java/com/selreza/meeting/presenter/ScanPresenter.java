@@ -16,8 +16,8 @@ public class ScanPresenter extends BasePresenter<ScanContract.View> implements S
     }
 
     @Override
-    public void signScan(int hykid, int willid, String name, String opertion) {
-        addSubscribe(mDataManager.signScan(hykid, willid, name, opertion)
+    public void signScan(int conferenceId, int enterpriseUserId, String signFlag, String timeStamp) {
+        addSubscribe(mDataManager.signScan(conferenceId, enterpriseUserId, signFlag, timeStamp)
                 .compose(RxUtils.rxScheduler())
                 .compose(RxUtils.handleEvent())
                 .filter(s -> mView != null)
