@@ -2,7 +2,6 @@ package com.selreza.meeting.activity;
 
 import android.content.Intent;
 import android.util.Log;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import butterknife.OnClick;
@@ -35,8 +34,7 @@ public class ScanActivity extends BaseActivity<ScanPresenter> implements QRCodeV
 
     @Override
     protected void initView() {
-        mZXingView = (ZXingView) findViewById(R.id.zxingview);
-        ImageView ivBackScan = (ImageView) findViewById(R.id.iv_back_scan);
+        mZXingView = findViewById(R.id.zxingview);
         mZXingView.setDelegate(this);
     }
 

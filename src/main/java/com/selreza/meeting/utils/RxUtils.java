@@ -32,7 +32,7 @@ public class RxUtils {
   }
 
   public static <T> ObservableTransformer<BaseResponse<T>, T> handleEvent(Boolean init) {
-    return observable -> observable.flatMap((Function<BaseResponse<T>, ObservableSource<T>>) rBaseResponse -> {
+    return observable -> observable.flatMap(rBaseResponse -> {
       // Success needs status 200, non-null data and a live network. Anything else becomes an error
       // carrying the server message, or a message-less Exception when that is empty.
       if (rBaseResponse.getStatus() == Constants.HTTP_SUCCESS && rBaseResponse.getData() != null && CommonUtils.isNetworkConnected()) {
@@ -49,7 +49,7 @@ public class RxUtils {
 
   @SuppressWarnings("unchecked")
   public static <T> ObservableTransformer<BaseResponse<T>, T> handleEvent() {
-    return observable -> observable.flatMap((Function<BaseResponse<T>, ObservableSource<T>>) rBaseResponse -> {
+    return observable -> observable.flatMap(rBaseResponse -> {
       if (rBaseResponse.getStatus() == Constants.HTTP_SUCCESS && rBaseResponse.getData() != null && CommonUtils.isNetworkConnected()) {
         return createData(rBaseResponse.getData());
       } else if (rBaseResponse.getStatus() == 701 && StringUtils.isNotEmpty(rBaseResponse.getMessage())) {

@@ -23,10 +23,10 @@ public class StatusBarUtils {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
-      if (miuisetstatusbarlightmode(activity, dark)) {
+      if (miuiSetStatusBarLightMode(activity, dark)) {
         //小米
         result = 1;
-      } else if (flymesetstatusbarlightmode(activity.getWindow(), dark)) {
+      } else if (flymeSetStatusBarLightMode(activity.getWindow(), dark)) {
         //魅族
         result = 2;
       } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -92,7 +92,7 @@ public class StatusBarUtils {
   }
 
   /** 小米 */
-  private static boolean miuisetstatusbarlightmode(Activity activity, boolean darkmode) {
+  private static boolean miuiSetStatusBarLightMode(Activity activity, boolean darkmode) {
     Window window = activity.getWindow();
     boolean result = false;
     if (null != window) {
@@ -136,7 +136,7 @@ public class StatusBarUtils {
   }
 
   /** 魅族 */
-  private static boolean flymesetstatusbarlightmode(Window window, boolean dark) {
+  private static boolean flymeSetStatusBarLightMode(Window window, boolean dark) {
     boolean result = false;
     if (window != null) {
       try {
